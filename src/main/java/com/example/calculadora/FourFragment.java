@@ -42,7 +42,7 @@ public class FourFragment extends Fragment {
     ////
     // variables para guardar los datos.
     ////
-    String fecha_medicion, nombre, apellido_p, apellido_m, genero, curp;
+    String fecha_medicion, nombre, apellido_p, apellido_m, genero, curp, persona_en_ayuno;
     Integer edad = 0;
     double peso_1, peso_2, circ_cuello_1, circ_cuello_2, circ_cuello_3, estatura_1, estatura_2,
             circ_p_1, circ_p_2, altura_r_1, altura_r_2, media_brazada_1, media_brazada_2, grasa_c_1, grasa_c_2,
