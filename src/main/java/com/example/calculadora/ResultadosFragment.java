@@ -322,7 +322,8 @@ public class ResultadosFragment extends Fragment {
             calculo_13 = "Talla baja";
         }
 
-        Double calculo_23 = calculo_5 * calculo_2;
+        //estatura estimada a partir de la media brazada (la mitad de la envergadura)
+        Double calculo_23 = calculo_5 * 2;
         //estatura estimada a partir de la altura de rodilla
         Double calculo_24 = 0.0;
         if (Objects.equals(genero, "Femenino")) {
