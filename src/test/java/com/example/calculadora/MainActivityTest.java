@@ -42,4 +42,16 @@ public class MainActivityTest extends AppTest {
         assertTrue(pages.find());
         assertEquals("1", pages.group(1));
     }
+
+    @Test
+    public void pdfWriteErrorShowsAToastInsteadOfClosing() {
+        stepsUpToPressure("45", R.id.genero_femenino);
+        pressure("125", "85", "135", "85");
+        assertTrue(new File(activity.getExternalFilesDir("Documents"), "resultados.pdf").mkdirs());
+
+        click(R.id.pdf);
+
+        assertTrue(toast(), toast().startsWith("No se pudo guardar el PDF"));
+        assertTrue(current() instanceof ResultadosFragment);
+    }
 }
