@@ -292,6 +292,9 @@ public class FirstFragment extends Fragment {
             tabLayout.getTabAt(6).view.setEnabled(false);
         }
 
+        //Boton de cancelar: en el perfil no hay nada que cancelar; se quita el evento del paso anterior.
+        v.findViewById(R.id.cancelar).setOnClickListener(null);
+
         //Boton de continuar
         Button continuar = (Button) v.findViewById(R.id.continuar);
 

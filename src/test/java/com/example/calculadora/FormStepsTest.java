@@ -253,6 +253,9 @@ public class FormStepsTest extends AppTest {
         assertEquals("", text(R.id.nombre));
         assertEquals(0, tabs().getSelectedTabPosition());
         assertFalse(tabs().getTabAt(1).view.isEnabled());
+
+        click(R.id.cancelar);
+        assertTrue(current() instanceof FirstFragment);
     }
 
     /** Fills the steps with measured values until the step that holds the given field. */
