@@ -5,8 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
 
+import dalvik.system.CloseGuard;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -27,6 +30,8 @@ import java.util.zip.DeflaterOutputStream;
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
 
+    @RealObject
+    private PdfDocument realDocument;
     private final List<Bitmap> finishedPages = new ArrayList<>();
     private Bitmap currentPage;
 
@@ -77,6 +82,11 @@ public class ShadowPdfDocument {
         }
         write(pdf, "trailer\n<< /Size " + (offsets.size() + 1) + " /Root 1 0 R >>\nstartxref\n" + xref + "\n%%EOF\n");
         pdf.writeTo(out);
+    }
+
+    @Implementation
+    protected void close() {
+        ReflectionHelpers.<CloseGuard>getField(realDocument, "mCloseGuard").close();
     }
 
     private static byte[] rgb(Bitmap bitmap) throws IOException {

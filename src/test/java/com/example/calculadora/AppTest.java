@@ -103,7 +103,6 @@ public abstract class AppTest {
         type(R.id.apellido_m, "López");
         type(R.id.edad_usuario, age);
         view(gender).performClick();
-        click(R.id.continuar);
     }
 
     void pair(int first, int second, String a, String b) {
@@ -112,13 +111,21 @@ public abstract class AppTest {
         click(R.id.continuar);
     }
 
+    /** Fills the steps with measured values until the step that holds the given field. */
+    void stepsUpTo(String age, int gender, int field) {
+        profile("Ana", age, gender);
+        click(R.id.continuar);
+        int[][] pairs = {{R.id.peso_1, R.id.peso_2}, {R.id.estatura_1_et, R.id.estatura_2_et},
+                {R.id.grasa_c_1, R.id.grasa_c_2}, {R.id.circ_c_1, R.id.circ_c_2}};
+        String[][] values = {{"70", "72"}, {"160", "162"}, {"30", "32"}, {"85", "87"}};
+        for (int i = 0; i < pairs.length && view(field) == null; i++) {
+            pair(pairs[i][0], pairs[i][1], values[i][0], values[i][1]);
+        }
+    }
+
     /** Fills every step with measured values, up to the blood pressure step. */
     void stepsUpToPressure(String age, int gender) {
-        profile("Ana", age, gender);
-        pair(R.id.peso_1, R.id.peso_2, "70", "72");
-        pair(R.id.estatura_1_et, R.id.estatura_2_et, "160", "162");
-        pair(R.id.grasa_c_1, R.id.grasa_c_2, "30", "32");
-        pair(R.id.circ_c_1, R.id.circ_c_2, "85", "87");
+        stepsUpTo(age, gender, R.id.glucosa_capilar);
         view(R.id.persona_en_ayuno_si).performClick();
         type(R.id.glucosa_capilar, "110");
         click(R.id.continuar);

@@ -10,22 +10,13 @@ import org.junit.Test;
 
 public class FormStepsTest extends AppTest {
 
-    private void completeProfile(String age) {
-        keys(R.id.fecha_medicion, "12032026");
-        type(R.id.nombre, "Ana");
-        type(R.id.apellido_p, "Pérez");
-        type(R.id.apellido_m, "López");
-        type(R.id.edad_usuario, age);
-        view(R.id.genero_femenino).performClick();
-    }
-
     private boolean checked(int id) {
         return ((CheckBox) view(id)).isChecked();
     }
 
     @Test
     public void profileStepMasksTheDateAndOpensStep2() {
-        completeProfile("45");
+        profile("Ana", "45", R.id.genero_femenino);
         assertEquals("12/03/2026", text(R.id.fecha_medicion));
         assertTrue(enabled(R.id.continuar));
 
@@ -67,7 +58,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void ageMustBeFrom1To110() {
-        completeProfile("0");
+        profile("Ana", "0", R.id.genero_femenino);
         for (String age : new String[] {"0", "111", ""}) {
             type(R.id.edad_usuario, age);
             assertFalse(age, enabled(R.id.continuar));
@@ -82,8 +73,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void weightStepTakesTwoWeightsAndOpensStep3() {
-        completeProfile("45");
-        click(R.id.continuar);
+        stepsUpTo("45", R.id.genero_femenino, R.id.peso_1);
         type(R.id.peso_1, "0");
         assertEquals("Es necesario ingresar el peso", error(R.id.peso_1_parent));
         assertFalse(enabled(R.id.continuar));
@@ -96,8 +86,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void weightNotTakenAsksForTheNeck() {
-        completeProfile("45");
-        click(R.id.continuar);
+        stepsUpTo("45", R.id.genero_femenino, R.id.peso_1);
         tick(R.id.peso_no_tomo_dato);
         assertEquals("0.0", text(R.id.peso_1));
         assertEquals("0.0", text(R.id.peso_2));
@@ -119,9 +108,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void heightStepTakesTwoHeightsAndOpensStep4() {
-        completeProfile("45");
-        click(R.id.continuar);
-        pair(R.id.peso_1, R.id.peso_2, "70", "72");
+        stepsUpTo("45", R.id.genero_femenino, R.id.estatura_1_et);
         type(R.id.estatura_1_et, "0");
         assertEquals("Es necesario ingresar la estatura", error(R.id.estatura_1_parent));
         assertFalse(enabled(R.id.continuar));
@@ -133,9 +120,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void heightNotTakenFallsBackToArmSpanThenKneeHeight() {
-        completeProfile("45");
-        click(R.id.continuar);
-        pair(R.id.peso_1, R.id.peso_2, "70", "72");
+        stepsUpTo("45", R.id.genero_femenino, R.id.estatura_1_et);
         assertFalse(view(R.id.media_brazada_no_tomo_dato).isEnabled());
 
         tick(R.id.estatura_no_tomo_dato);
@@ -158,18 +143,14 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void calfIsOpenFromAge60AndLockedAtZeroBelow() {
-        completeProfile("59");
-        click(R.id.continuar);
-        pair(R.id.peso_1, R.id.peso_2, "70", "72");
+        stepsUpTo("59", R.id.genero_femenino, R.id.estatura_1_et);
         assertTrue(checked(R.id.circ_p_no_tomo_dato));
         assertFalse(view(R.id.circ_p_no_tomo_dato).isEnabled());
         assertFalse(view(R.id.circ_p_1).isEnabled());
         assertEquals("0.0", text(R.id.circ_p_2));
 
         start();
-        completeProfile("60");
-        click(R.id.continuar);
-        pair(R.id.peso_1, R.id.peso_2, "70", "72");
+        stepsUpTo("60", R.id.genero_femenino, R.id.estatura_1_et);
         assertFalse(checked(R.id.circ_p_no_tomo_dato));
         assertTrue(view(R.id.circ_p_no_tomo_dato).isEnabled());
         assertTrue(view(R.id.circ_p_1).isEnabled());
@@ -178,7 +159,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void bodyFatAndWaistStepsOpenTheNextStep() {
-        stepsUpTo(R.id.grasa_c_1);
+        stepsUpTo("45", R.id.genero_femenino, R.id.grasa_c_1);
         type(R.id.grasa_c_1, "0");
         assertEquals("Es necesario ingresar el valor", error(R.id.grasa_c_1_parent));
         pair(R.id.grasa_c_1, R.id.grasa_c_2, "30", "32");
@@ -192,7 +173,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void notTakenLocksBodyFatAndWaistAtZero() {
-        stepsUpTo(R.id.grasa_c_1);
+        stepsUpTo("45", R.id.genero_femenino, R.id.grasa_c_1);
         for (int[] step : new int[][] {{R.id.grasa_c_no_tomo_dato, R.id.grasa_c_1, R.id.grasa_c_2},
                 {R.id.circ_c_no_tomo_dato, R.id.circ_c_1, R.id.circ_c_2}}) {
             tick(step[0]);
@@ -211,7 +192,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void glucoseAndPressureStepsLeadToTheResults() {
-        stepsUpTo(R.id.glucosa_capilar);
+        stepsUpTo("45", R.id.genero_femenino, R.id.glucosa_capilar);
         view(R.id.persona_en_ayuno_no).performClick();
         type(R.id.glucosa_capilar, "150");
         click(R.id.continuar);
@@ -226,7 +207,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void completedTabsReopenTheirStepWithTheValuesSoFar() {
-        stepsUpTo(R.id.grasa_c_1);
+        stepsUpTo("45", R.id.genero_femenino, R.id.grasa_c_1);
         for (int i = 0; i < 3; i++) {
             assertTrue("tab " + i, tabs().getTabAt(i).view.isEnabled());
         }
@@ -245,7 +226,7 @@ public class FormStepsTest extends AppTest {
 
     @Test
     public void cancelarReturnsToAnEmptyProfile() {
-        stepsUpTo(R.id.grasa_c_1);
+        stepsUpTo("45", R.id.genero_femenino, R.id.grasa_c_1);
 
         click(R.id.cancelar);
 
@@ -258,15 +239,4 @@ public class FormStepsTest extends AppTest {
         assertTrue(current() instanceof FirstFragment);
     }
 
-    /** Fills the steps with measured values until the step that holds the given field. */
-    private void stepsUpTo(int field) {
-        completeProfile("45");
-        click(R.id.continuar);
-        int[][] pairs = {{R.id.peso_1, R.id.peso_2}, {R.id.estatura_1_et, R.id.estatura_2_et},
-                {R.id.grasa_c_1, R.id.grasa_c_2}, {R.id.circ_c_1, R.id.circ_c_2}};
-        String[][] values = {{"70", "72"}, {"160", "162"}, {"30", "32"}, {"85", "87"}};
-        for (int i = 0; i < pairs.length && view(field) == null; i++) {
-            pair(pairs[i][0], pairs[i][1], values[i][0], values[i][1]);
-        }
-    }
 }

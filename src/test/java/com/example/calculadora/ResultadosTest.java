@@ -49,6 +49,7 @@ public class ResultadosTest extends AppTest {
     @Test
     public void withoutWeightTheNeckAndCalfAreAssessed() {
         profile("Luis", "65", R.id.genero_masculino);
+        click(R.id.continuar);
         tick(R.id.peso_no_tomo_dato);
         type(R.id.circ_cuello_1, "38");
         type(R.id.circ_cuello_2, "39");
