@@ -20,10 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Starts MainActivity as the manifest's launcher does, and drives its screen as a user would. */
+/** Starts the manifest's launcher activity (MainActivity) as Android does, and drives its screen as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -33,7 +34,9 @@ public abstract class AppTest {
     public void start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Class<? extends MainActivity> launcher = ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                launch.getComponent().getClassName()).asSubclass(MainActivity.class);
+        activity = Robolectric.buildActivity(launcher, launch).setup().get();
         idle();
     }
 
