@@ -371,8 +371,8 @@ public class FirstFragment extends Fragment {
             private String ddmmyyyy = "DDMMYYYY";
             private Calendar cal = Calendar.getInstance();
 
-            // Unlike the name and age fields, edits to the date do not call verificar_estatus, so
-            // the continue button is only refreshed by other fields.
+            // Like the name and age fields, each edit to the date calls verificar_estatus, which
+            // stores the date and refreshes the continue button.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -429,6 +429,7 @@ public class FirstFragment extends Fragment {
                     current = clean;
                     fecha_medicion_et.setText(current);
                     fecha_medicion_et.setSelection(sel < current.length() ? sel : current.length());
+                    verificar_estatus();
                 }
             }
             @Override
@@ -631,9 +632,9 @@ public class FirstFragment extends Fragment {
         /** Validar la fecha de medición. */
         TextInputLayout fecha_medicion_parent = (TextInputLayout) view.findViewById(R.id.fecha_medicion_parent);
 
-        // Only length is checked: any date text of 2 or more characters passes.
-        if((this.fecha_medicion != null && this.fecha_medicion.length() < 2) || this.fecha_medicion == null){
-            if(this.fecha_medicion.trim().length() < 2){
+        // Only a complete DD/MM/YYYY date passes; the mask letters of a partial date fail.
+        if((this.fecha_medicion != null && !this.fecha_medicion.matches("\\d{2}/\\d{2}/\\d{4}")) || this.fecha_medicion == null){
+            if(!this.fecha_medicion.matches("\\d{2}/\\d{2}/\\d{4}")){
                 fecha_medicion_parent.setError("La fecha es incorrecta");
             }
             validado = false;

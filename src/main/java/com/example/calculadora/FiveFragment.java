@@ -431,12 +431,16 @@ public class FiveFragment extends Fragment {
         // Cargar widgets en un objetos
         TextInputEditText circ_c_1_et = v.findViewById(R.id.circ_c_1);
 
-        // Blank or whitespace-only text, or a missing field, counts as 0. Text that is not a
-        // number makes Double.parseDouble throw NumberFormatException.
+        // Blank or whitespace-only text, a missing field, or text that is not yet a number (such
+        // as a lone ".") counts as 0.
         if(circ_c_1_et != null) {
             boolean c1 = circ_c_1_et.getText().toString().trim().length() > 0;
             if (c1) {
-                circ_c_1 = Double.parseDouble(circ_c_1_et.getText().toString());
+                try {
+                    circ_c_1 = Double.parseDouble(circ_c_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    circ_c_1 = 0;
+                }
             } else {
                 circ_c_1 = 0;
             }
@@ -449,7 +453,11 @@ public class FiveFragment extends Fragment {
         if(circ_c_2_et != null) {
             boolean c2 = circ_c_2_et.getText().toString().trim().length() > 0;
             if (c2) {
-                circ_c_2 = Double.parseDouble(circ_c_2_et.getText().toString());
+                try {
+                    circ_c_2 = Double.parseDouble(circ_c_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    circ_c_2 = 0;
+                }
             } else {
                 circ_c_2 = 0;
             }

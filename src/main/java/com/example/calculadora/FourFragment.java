@@ -423,7 +423,7 @@ public class FourFragment extends Fragment {
     /**
      * Returns true only if the readings are acceptable. Side effects: writes grasa_c_1, grasa_c_2,
      * grasa_c_no_tomo_dato and tab4, and sets or clears the field errors. Text that
-     * Double.parseDouble rejects, such as a lone ".", throws NumberFormatException from here.
+     * Double.parseDouble rejects, such as a lone ".", counts as 0.0.
      */
     public Boolean validar_fragment_four(View view){
         Boolean validado = true;
@@ -433,7 +433,11 @@ public class FourFragment extends Fragment {
         // checkbox is ticked.
         if(grasa_c_1_et!=null){
             if(grasa_c_1_et.getText().toString().trim().length()>0){
-                grasa_c_1 = Double.parseDouble(grasa_c_1_et.getText().toString());
+                try {
+                    grasa_c_1 = Double.parseDouble(grasa_c_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    grasa_c_1 = 0.0;
+                }
             }else{
                 grasa_c_1 = 0.0;
             }
@@ -444,7 +448,11 @@ public class FourFragment extends Fragment {
         TextInputEditText grasa_c_2_et = (TextInputEditText) view.findViewById(R.id.grasa_c_2);
         if(grasa_c_2_et!=null){
             if(grasa_c_2_et.getText().toString().trim().length()>0){
-                grasa_c_2 = Double.parseDouble(grasa_c_2_et.getText().toString());
+                try {
+                    grasa_c_2 = Double.parseDouble(grasa_c_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    grasa_c_2 = 0.0;
+                }
             }else{
                 grasa_c_2 = 0.0;
             }

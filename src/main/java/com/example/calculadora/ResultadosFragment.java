@@ -311,17 +311,6 @@ public class ResultadosFragment extends Fragment {
         Double calculo_10 = (sistolica_1 + sistolica_2) / 2;
         Double calculo_11 = (diastolica_1 + diastolica_2) / 2;
 
-        //convertir estatura de cm a metros
-        Double calculo_12 = calculo_4 / 100;
-        String calculo_13 = null;
-        // Short stature depends on height in metres: below 1.5 for "Femenino" and below 1.6 for
-        // "Masculino". Both strings must match exactly; any other genero leaves calculo_13 null,
-        // and the standard IMC bands then apply.
-        if (Objects.equals(genero, "Femenino") && calculo_12 < 1.5
-                || Objects.equals(genero, "Masculino") && calculo_12 < 1.6) {
-            calculo_13 = "Talla baja";
-        }
-
         //estatura estimada a partir de la media brazada (la mitad de la envergadura)
         Double calculo_23 = calculo_5 * 2;
         //estatura estimada a partir de la altura de rodilla
@@ -347,13 +336,23 @@ public class ResultadosFragment extends Fragment {
         } else {
             calculo_14 = calculo_24;
         }
+        //convertir la estatura usada de cm a metros
+        Double calculo_12 = calculo_14 / 100;
+        String calculo_13 = null;
+        // Short stature depends on height in metres: below 1.5 for "Femenino" and below 1.6 for
+        // "Masculino". Both strings must match exactly; any other genero leaves calculo_13 null,
+        // and the standard IMC bands then apply.
+        if (Objects.equals(genero, "Femenino") && calculo_12 < 1.5
+                || Objects.equals(genero, "Masculino") && calculo_12 < 1.6) {
+            calculo_13 = "Talla baja";
+        }
         Log.d("mensaje", "est." + estatura_no_tomo_dato.toString());
         Log.d("mensaje", "est." + estatura_no_tomo_dato.toString());
         Log.d("mensaje", "media " + media_brazada_no_tomo_dato.toString());
         Log.d("mensaje", "circ_c" + circ_c_no_tomo_dato.toString());
         Log.d("mensaje", "circ_p" + circ_p_no_tomo_dato.toString());
         Log.d("mensaje", String.valueOf(calculo_24));
-        Log.d("mensaje", genero);
+        Log.d("mensaje", String.valueOf(genero));
         Log.d("mensaje", String.valueOf(estatura_no_tomo_dato));
         Log.d("mensaje", String.valueOf(media_brazada_no_tomo_dato));
 
@@ -385,16 +384,16 @@ public class ResultadosFragment extends Fragment {
         // imc IMC
         Double calculo_20 = calculo_2 / (calculo_15 * calculo_15);
         String calculo_21 = null;
-        // Short stature uses its own cutoffs at 23 and 24.9; everyone else uses the 18.5, 25, 30,
+        // Short stature uses its own cutoffs at 23 and 25; everyone else uses the 18.5, 25, 30,
         // 35 and 40 bands. Each branch tests calculo_13 again, so the order between the two groups
         // does not matter.
         if (Objects.equals(calculo_13, "Talla baja") && calculo_20 < 23) { calculo_21 = "Peso normal";
-        } else if ( Objects.equals(calculo_13, "Talla baja") && calculo_20 >= 23 && calculo_20 <= 24.9) { calculo_21 = "obesidad";
-        } else if (Objects.equals(calculo_13, "Talla baja") && calculo_20 > 24.99) { calculo_21 = "sobrepeso";
+        } else if ( Objects.equals(calculo_13, "Talla baja") && calculo_20 >= 23 && calculo_20 <= 24.99) { calculo_21 = "sobrepeso";
+        } else if (Objects.equals(calculo_13, "Talla baja") && calculo_20 > 24.99) { calculo_21 = "obesidad";
         } else if (!Objects.equals(calculo_13, "Talla baja") && calculo_20 < 18.5) { calculo_21 = "bajo peso";
-        } else if (!Objects.equals(calculo_13, "Talla baja") && (calculo_20 >= 18.5 && calculo_20 <= 24.99)) { calculo_21 = "peso normal";
-        } else if (!Objects.equals(calculo_13, "Talla baja") && (calculo_20 >= 25 && calculo_20 <= 29.9)) { calculo_21 = "sobrepeso";
-        } else if (!Objects.equals(calculo_13, "Talla baja") && (calculo_20 >= 30 && calculo_20 <= 34.9)) { calculo_21 = "obesidad grado I";
+        } else if (!Objects.equals(calculo_13, "Talla baja") && (calculo_20 >= 18.5 && calculo_20 < 25)) { calculo_21 = "peso normal";
+        } else if (!Objects.equals(calculo_13, "Talla baja") && (calculo_20 >= 25 && calculo_20 < 30)) { calculo_21 = "sobrepeso";
+        } else if (!Objects.equals(calculo_13, "Talla baja") && (calculo_20 >= 30 && calculo_20 < 35)) { calculo_21 = "obesidad grado I";
         } else if (!Objects.equals(calculo_13, "Talla baja") && (calculo_20 >= 35 && calculo_20 <= 39.99)) { calculo_21 = "obesidad grado II";
         } else if (!Objects.equals(calculo_13, "Talla baja") && calculo_20 > 39.99) { calculo_21 = "obesidad grado III";
         }
@@ -494,10 +493,10 @@ public class ResultadosFragment extends Fragment {
         if ((calculo_10 < 120) && (calculo_11 < 80)) {
             calculo_30 = "Normal";
         }
-        if ((calculo_10 >= 120 && calculo_10 <= 129) && (calculo_11 < 80)) {
+        if ((calculo_10 >= 120 && calculo_10 < 130) && (calculo_11 < 80)) {
             calculo_30 = "Elevada";
         }
-        if ((calculo_10 >= 130 && calculo_10 <= 139) || (calculo_11 >= 80 && calculo_11 <= 89)) {
+        if ((calculo_10 >= 130 && calculo_10 < 140) || (calculo_11 >= 80 && calculo_11 < 90)) {
             calculo_30 = "Alta\n(Hipertensión Etapa 1)\n";
         }
         if (calculo_10 >= 140 || calculo_11 >= 90) {

@@ -448,7 +448,11 @@ public class SecondFragment extends Fragment {
             if(peso_1_et.getText().toString().trim().length() > 0){
                 // Double.parseDouble ignores leading and trailing whitespace, so the untrimmed
                 // text parses the same as the trimmed text tested above.
-                peso_1 = Double.parseDouble(peso_1_et.getText().toString());
+                try {
+                    peso_1 = Double.parseDouble(peso_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    peso_1 = 0.0;
+                }
             }else{
                 peso_1 = 0.0;
             }
@@ -459,7 +463,11 @@ public class SecondFragment extends Fragment {
         TextInputEditText peso_2_et = (TextInputEditText) view.findViewById(R.id.peso_2);
         if (peso_2_et != null) {
             if(peso_2_et.getText().toString().trim().length() > 0){
-                peso_2 = Double.parseDouble(peso_2_et.getText().toString());
+                try {
+                    peso_2 = Double.parseDouble(peso_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    peso_2 = 0.0;
+                }
             }else{
                 peso_2 = 0.0;
             }
@@ -470,7 +478,11 @@ public class SecondFragment extends Fragment {
         TextInputEditText circ_cuello_1_et = (TextInputEditText) view.findViewById(R.id.circ_cuello_1);
         if (circ_cuello_1_et != null) {
             if(circ_cuello_1_et.getText().toString().trim().length() > 0){
-                circ_cuello_1 = Double.parseDouble(circ_cuello_1_et.getText().toString());
+                try {
+                    circ_cuello_1 = Double.parseDouble(circ_cuello_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    circ_cuello_1 = 0.0;
+                }
             }else{
                 circ_cuello_1 = 0.0;
             }
@@ -481,7 +493,11 @@ public class SecondFragment extends Fragment {
         TextInputEditText circ_cuello_2_et = (TextInputEditText) view.findViewById(R.id.circ_cuello_2);
         if (circ_cuello_2_et != null) {
             if(circ_cuello_2_et.getText().toString().trim().length() > 0){
-                circ_cuello_2 = Double.parseDouble(circ_cuello_2_et.getText().toString());
+                try {
+                    circ_cuello_2 = Double.parseDouble(circ_cuello_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    circ_cuello_2 = 0.0;
+                }
             }else{
                 circ_cuello_2 = 0.0;
             }
@@ -492,7 +508,11 @@ public class SecondFragment extends Fragment {
         TextInputEditText circ_cuello_3_et = (TextInputEditText) view.findViewById(R.id.circ_cuello_3);
         if (circ_cuello_3_et != null) {
             if(circ_cuello_3_et.getText().toString().trim().length() > 0){
-                circ_cuello_3 = Double.parseDouble(circ_cuello_3_et.getText().toString());
+                try {
+                    circ_cuello_3 = Double.parseDouble(circ_cuello_3_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    circ_cuello_3 = 0.0;
+                }
             }else{
                 circ_cuello_3 = 0.0;
             }

@@ -94,12 +94,12 @@ public class SevenFragment extends Fragment {
         // from the arguments. If there are no arguments, tab1 to tab6 stay null and those tabs are
         // greyed out.
         get_bundle();
-        Log.d("mensaje",fecha_medicion);
-        Log.d("mensaje",nombre);
-        Log.d("mensaje",apellido_p);
-        Log.d("mensaje",apellido_m);
-        Log.d("mensaje",fecha_medicion);
-        Log.d("mensaje",nombre);
+        Log.d("mensaje",String.valueOf(fecha_medicion));
+        Log.d("mensaje",String.valueOf(nombre));
+        Log.d("mensaje",String.valueOf(apellido_p));
+        Log.d("mensaje",String.valueOf(apellido_m));
+        Log.d("mensaje",String.valueOf(fecha_medicion));
+        Log.d("mensaje",String.valueOf(nombre));
 
         // The tab bar and the cancel and continue buttons live in the activity layout, not in this
         // fragment. This fragment's own view does not exist yet, because it is inflated only at
@@ -428,9 +428,13 @@ public class SevenFragment extends Fragment {
         TextInputEditText sistolica_1_et = view.findViewById(R.id.sistolica_1);
         if (sistolica_1_et != null) {
             if (sistolica_1_et.getText().toString().trim().length() > 0) {
-                // parseDouble accepts leading and trailing spaces, such as " 120 ", but throws
-                // NumberFormatException on partial input such as "." or "-".
-                sistolica_1 = Double.parseDouble(sistolica_1_et.getText().toString());
+                // parseDouble accepts leading and trailing spaces, such as " 120 ". Partial input
+                // such as "." or "-" counts as 0.0.
+                try {
+                    sistolica_1 = Double.parseDouble(sistolica_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    sistolica_1 = 0.0;
+                }
             } else {
                 sistolica_1 = 0.0;
             }
@@ -441,7 +445,11 @@ public class SevenFragment extends Fragment {
         TextInputEditText sistolica_2_et = view.findViewById(R.id.sistolica_2);
         if (sistolica_2_et != null) {
             if (sistolica_2_et.getText().toString().trim().length() > 0) {
-                sistolica_2 = Double.parseDouble(sistolica_2_et.getText().toString());
+                try {
+                    sistolica_2 = Double.parseDouble(sistolica_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    sistolica_2 = 0.0;
+                }
             } else {
                 sistolica_2 = 0.0;
             }
@@ -452,7 +460,11 @@ public class SevenFragment extends Fragment {
         TextInputEditText diastolica_1_et = view.findViewById(R.id.diastolica_1);
         if (diastolica_1_et != null) {
             if (diastolica_1_et.getText().toString().trim().length() > 0) {
-                diastolica_1 = Double.parseDouble(diastolica_1_et.getText().toString());
+                try {
+                    diastolica_1 = Double.parseDouble(diastolica_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    diastolica_1 = 0.0;
+                }
             } else {
                 diastolica_1 = 0.0;
             }
@@ -463,7 +475,11 @@ public class SevenFragment extends Fragment {
         TextInputEditText diastolica_2_et = view.findViewById(R.id.diastolica_2);
         if (diastolica_2_et != null) {
             if (diastolica_2_et.getText().toString().trim().length() > 0) {
-                diastolica_2 = Double.parseDouble(diastolica_2_et.getText().toString());
+                try {
+                    diastolica_2 = Double.parseDouble(diastolica_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    diastolica_2 = 0.0;
+                }
             } else {
                 diastolica_2 = 0.0;
             }

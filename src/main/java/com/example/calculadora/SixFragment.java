@@ -351,6 +351,16 @@ public class SixFragment extends Fragment {
             }
         });
 
+        // The listener of "SÍ" runs before the group records the new answer, so the answer is
+        // checked again once the group holds it.
+        RadioGroup persona_en_ayuno_rg = (RadioGroup) view.findViewById(R.id.persona_en_ayuno);
+        persona_en_ayuno_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                verificar_estatus();
+            }
+        });
+
         verificar_estatus();
     }
 
@@ -403,8 +413,12 @@ public class SixFragment extends Fragment {
         if(glucosa_capilar_et != null){
             if(glucosa_capilar_et.getText().toString().trim().length() > 0){
                 // Parses the untrimmed text. Input Double.parseDouble rejects, such as "." or "-",
-                // throws NumberFormatException from inside the text watcher.
-                glucosa_capilar = Double.parseDouble(glucosa_capilar_et.getText().toString());
+                // counts as 0.0.
+                try {
+                    glucosa_capilar = Double.parseDouble(glucosa_capilar_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    glucosa_capilar = 0.0;
+                }
             }
             else{
                 glucosa_capilar = 0.0;
@@ -424,9 +438,7 @@ public class SixFragment extends Fragment {
 
         if(persona_en_ayuno.equals("SÍ")) {
 
-            String v_glucosa = String.valueOf(glucosa_capilar);
-
-            if (v_glucosa.trim().length() > 0) {
+            if (glucosa_capilar > 0) {
                 glucosa_capilar_parent.setError("");
             } else {
                 glucosa_capilar_parent.setError("Es necesario ingresar el valor");

@@ -652,11 +652,16 @@ public class ThirdFragment extends Fragment {
     public Boolean validar_fragment_thrird(View view) {
         Boolean validado = true;
         TextInputEditText estatura_1_et = (TextInputEditText) view.findViewById(R.id.estatura_1_et);
-        // A missing view or blank text is stored as 0. Any other text is parsed as a double. The
-        // same rule repeats for every numeric field below.
+        // A missing view, blank text or text that is not yet a number (a lone ".") is stored as
+        // 0. Any other text is parsed as a double. The same rule repeats for every numeric field
+        // below.
         if (estatura_1_et != null) {
             if (estatura_1_et.getText().toString().trim().length() > 0) {
-                estatura_1 = Double.parseDouble(estatura_1_et.getText().toString());
+                try {
+                    estatura_1 = Double.parseDouble(estatura_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    estatura_1 = 0;
+                }
             } else {
                 estatura_1 = 0;
             }
@@ -666,7 +671,11 @@ public class ThirdFragment extends Fragment {
         TextInputEditText estatura_2_et = (TextInputEditText) view.findViewById(R.id.estatura_2_et);
         if (estatura_2_et != null) {
             if (estatura_2_et.getText().toString().trim().length() > 0) {
-                estatura_2 = Double.parseDouble(estatura_2_et.getText().toString());
+                try {
+                    estatura_2 = Double.parseDouble(estatura_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    estatura_2 = 0;
+                }
             } else {
                 estatura_2 = 0;
             }
@@ -688,7 +697,11 @@ public class ThirdFragment extends Fragment {
         TextInputEditText circ_p_1_et = (TextInputEditText) view.findViewById(R.id.circ_p_1);
         if (circ_p_1_et != null) {
             if (circ_p_1_et.getText().toString().trim().length() > 0) {
-                circ_p_1 = Double.parseDouble(circ_p_1_et.getText().toString());
+                try {
+                    circ_p_1 = Double.parseDouble(circ_p_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    circ_p_1 = 0;
+                }
             } else {
                 circ_p_1 = 0;
             }
@@ -698,7 +711,11 @@ public class ThirdFragment extends Fragment {
         TextInputEditText circ_p_2_et = (TextInputEditText) view.findViewById(R.id.circ_p_2);
         if (circ_p_2_et != null) {
             if (circ_p_2_et.getText().toString().trim().length() > 0) {
-                circ_p_2 = Double.parseDouble(circ_p_2_et.getText().toString());
+                try {
+                    circ_p_2 = Double.parseDouble(circ_p_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    circ_p_2 = 0;
+                }
             } else {
                 circ_p_2 = 0;
             }
@@ -708,7 +725,11 @@ public class ThirdFragment extends Fragment {
         TextInputEditText altura_r_1_et = (TextInputEditText) view.findViewById(R.id.altura_r_1_et);
         if (altura_r_1_et != null) {
             if (altura_r_1_et.getText().toString().trim().length() > 0) {
-                altura_r_1 = Double.parseDouble(altura_r_1_et.getText().toString());
+                try {
+                    altura_r_1 = Double.parseDouble(altura_r_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    altura_r_1 = 0;
+                }
             } else {
                 altura_r_1 = 0;
             }
@@ -718,7 +739,11 @@ public class ThirdFragment extends Fragment {
         TextInputEditText altura_r_2_et = (TextInputEditText) view.findViewById(R.id.altura_r_2_et);
         if (altura_r_2_et != null) {
             if (altura_r_2_et.getText().toString().trim().length() > 0) {
-                altura_r_2 = Double.parseDouble(altura_r_2_et.getText().toString());
+                try {
+                    altura_r_2 = Double.parseDouble(altura_r_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    altura_r_2 = 0;
+                }
             } else {
                 altura_r_2 = 0;
             }
@@ -728,7 +753,11 @@ public class ThirdFragment extends Fragment {
         TextInputEditText media_brazada_1_et = (TextInputEditText) view.findViewById(R.id.media_brazada_1);
         if (media_brazada_1_et != null) {
             if (media_brazada_1_et.getText().toString().trim().length() > 0) {
-                media_brazada_1 = Double.parseDouble(media_brazada_1_et.getText().toString());
+                try {
+                    media_brazada_1 = Double.parseDouble(media_brazada_1_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    media_brazada_1 = 0;
+                }
             } else {
                 media_brazada_1 = 0;
             }
@@ -738,7 +767,11 @@ public class ThirdFragment extends Fragment {
         TextInputEditText media_brazada_2_et = (TextInputEditText) view.findViewById(R.id.media_brazada_2);
         if (media_brazada_2_et != null) {
             if (media_brazada_2_et.getText().toString().trim().length() > 0) {
-                media_brazada_2 = Double.parseDouble(media_brazada_2_et.getText().toString());
+                try {
+                    media_brazada_2 = Double.parseDouble(media_brazada_2_et.getText().toString());
+                } catch (NumberFormatException e) {
+                    media_brazada_2 = 0;
+                }
             } else {
                 media_brazada_2 = 0;
             }
@@ -754,7 +787,7 @@ public class ThirdFragment extends Fragment {
             validado = false;
         }
 
-        if (circ_p_no_tomo_dato &&
+        if (!circ_p_no_tomo_dato &&
                 (circ_p_1_et.getText().toString().trim().length() == 0
                         || circ_p_2_et.getText().toString().trim().length() == 0)) {
             validado = false;

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import org.junit.Test;
 
 public class FormStepsTest extends AppTest {
 
     private boolean checked(int id) {
-        return ((CheckBox) view(id)).isChecked();
+        return ((CompoundButton) view(id)).isChecked();
     }
 
     @Test
@@ -37,6 +37,25 @@ public class FormStepsTest extends AppTest {
             keys(R.id.fecha_medicion, c[0]);
             assertEquals(c[0], c[1], text(R.id.fecha_medicion));
         }
+    }
+
+    @Test
+    public void aDateEditedLastIsCheckedAndHandedOn() {
+        profile("Ana", "45", R.id.genero_femenino);
+        type(R.id.fecha_medicion, "");
+        keys(R.id.fecha_medicion, "1203");
+        assertEquals("La fecha es incorrecta", error(R.id.fecha_medicion_parent));
+        assertFalse(enabled(R.id.continuar));
+        keys(R.id.fecha_medicion, "2026");
+        assertTrue(enabled(R.id.continuar));
+
+        click(R.id.continuar);
+        tab(0);
+        type(R.id.fecha_medicion, "");
+        keys(R.id.fecha_medicion, "01022026");
+        tab(1);
+        tab(0);
+        assertEquals("01/02/2026", text(R.id.fecha_medicion));
     }
 
     @Test
@@ -155,6 +174,14 @@ public class FormStepsTest extends AppTest {
         assertTrue(view(R.id.circ_p_no_tomo_dato).isEnabled());
         assertTrue(view(R.id.circ_p_1).isEnabled());
         assertTrue(view(R.id.circ_p_2).isEnabled());
+
+        tick(R.id.circ_p_no_tomo_dato);
+        tick(R.id.circ_p_no_tomo_dato);
+        assertEquals("", text(R.id.circ_p_1));
+        pair(R.id.estatura_1_et, R.id.estatura_2_et, "160", "162");
+        assertTrue(current() instanceof ThirdFragment);
+        pair(R.id.circ_p_1, R.id.circ_p_2, "33", "34");
+        assertTrue(current() instanceof FourFragment);
     }
 
     @Test
@@ -194,6 +221,9 @@ public class FormStepsTest extends AppTest {
     public void glucoseAndPressureStepsLeadToTheResults() {
         stepsUpTo("45", R.id.genero_femenino, R.id.glucosa_capilar);
         view(R.id.persona_en_ayuno_no).performClick();
+        tab(4);
+        tab(5);
+        assertTrue(checked(R.id.persona_en_ayuno_no));
         type(R.id.glucosa_capilar, "150");
         click(R.id.continuar);
         assertTrue(current() instanceof SevenFragment);
@@ -203,6 +233,26 @@ public class FormStepsTest extends AppTest {
 
         assertTrue(current() instanceof ResultadosFragment);
         assertEquals("La cual señala: Glucosa posprandia elevada 'Prediabetes'", text(R.id.diagnostico_glucosa_capilar));
+    }
+
+    @Test
+    public void aLoneDecimalPointIsNoValueYet() {
+        int[][] steps = {{R.id.peso_1, R.id.peso_2, R.id.circ_cuello_1, R.id.circ_cuello_2, R.id.circ_cuello_3},
+                {R.id.estatura_1_et, R.id.estatura_2_et, R.id.circ_p_1, R.id.circ_p_2, R.id.altura_r_1_et,
+                        R.id.altura_r_2_et, R.id.media_brazada_1, R.id.media_brazada_2},
+                {R.id.grasa_c_1, R.id.grasa_c_2}, {R.id.circ_c_1, R.id.circ_c_2}, {R.id.glucosa_capilar}};
+        for (int[] step : steps) {
+            start();
+            stepsUpTo("45", R.id.genero_femenino, step[0]);
+            for (int field : step) {
+                type(field, ".");
+            }
+            assertFalse(enabled(R.id.continuar));
+        }
+        start();
+        stepsUpToPressure("45", R.id.genero_femenino);
+        pressure(".", ".", ".", ".");
+        assertTrue(current() instanceof ResultadosFragment);
     }
 
     @Test

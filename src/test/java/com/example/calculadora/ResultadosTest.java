@@ -134,8 +134,8 @@ public class ResultadosTest extends AppTest {
                 {"Femenino", 170.0, 17.0, "bajo peso"}, {"Femenino", 170.0, 22.0, "peso normal"},
                 {"Femenino", 170.0, 27.0, "sobrepeso"}, {"Femenino", 170.0, 32.0, "obesidad grado I"},
                 {"Femenino", 170.0, 37.0, "obesidad grado II"}, {"Femenino", 170.0, 42.0, "obesidad grado III"},
-                {"Femenino", 149.0, 22.0, "Peso normal"}, {"Femenino", 149.0, 24.0, "obesidad"},
-                {"Femenino", 149.0, 26.0, "sobrepeso"}, {"Femenino", 150.0, 22.0, "peso normal"},
+                {"Femenino", 149.0, 22.0, "Peso normal"}, {"Femenino", 149.0, 24.0, "sobrepeso"},
+                {"Femenino", 149.0, 26.0, "obesidad"}, {"Femenino", 150.0, 22.0, "peso normal"},
                 {"Masculino", 159.0, 22.0, "Peso normal"}, {"Masculino", 160.0, 22.0, "peso normal"}};
         for (Object[] c : cases) {
             double metres = (double) c[1] / 100;
@@ -143,6 +143,11 @@ public class ResultadosTest extends AppTest {
             assertEquals(c[0] + " " + c[1] + " " + c[2], "Con un diagnóstico de: " + c[3],
                     shown(record((String) c[0], 45, peso, (double) c[1]), R.id.diagnostico_imc));
         }
+        Bundle armSpan = record("Femenino", 45, 22.0 * 1.7 * 1.7, 0);
+        armSpan.putBoolean("estatura_no_tomo_dato", true);
+        armSpan.putDouble("media_brazada_1", 85);
+        armSpan.putDouble("media_brazada_2", 85);
+        assertEquals("Con un diagnóstico de: peso normal", shown(armSpan, R.id.diagnostico_imc));
     }
 
     @Test
