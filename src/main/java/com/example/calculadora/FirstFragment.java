@@ -543,6 +543,15 @@ public class FirstFragment extends Fragment {
             gen.setChecked(true);
         }
 
+        // A change of gender is stored as soon as the group records it.
+        RadioGroup genero_rg = (RadioGroup) view.findViewById(R.id.genero);
+        genero_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                verificar_estatus();
+            }
+        });
+
         // The restoring setText calls run before their watchers are attached, so no validation
         // fires during restore. This single call sets the button state for the restored data.
         verificar_estatus();

@@ -40,7 +40,7 @@ public class FormStepsTest extends AppTest {
     }
 
     @Test
-    public void aDateEditedLastIsCheckedAndHandedOn() {
+    public void aDateOrGenderEditedLastIsCheckedAndHandedOn() {
         profile("Ana", "45", R.id.genero_femenino);
         type(R.id.fecha_medicion, "");
         keys(R.id.fecha_medicion, "1203");
@@ -53,9 +53,11 @@ public class FormStepsTest extends AppTest {
         tab(0);
         type(R.id.fecha_medicion, "");
         keys(R.id.fecha_medicion, "01022026");
+        view(R.id.genero_masculino).performClick();
         tab(1);
         tab(0);
         assertEquals("01/02/2026", text(R.id.fecha_medicion));
+        assertTrue(checked(R.id.genero_masculino));
     }
 
     @Test
