@@ -319,7 +319,6 @@ public class FiveFragment extends Fragment {
 
             // Every change revalidates the fragment and toggles the continuar button.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                boolean isEmpty = s.toString().isEmpty();
                 verificar_estatus();
             }
 
@@ -336,7 +335,6 @@ public class FiveFragment extends Fragment {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                boolean isEmpty = s.toString().isEmpty();
                 verificar_estatus();
             }
 

@@ -315,10 +315,6 @@ public class FourFragment extends Fragment {
         grasa_c_1_et.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().isEmpty()) {
-
-
-                }
                 verificar_estatus();
             }
 
@@ -332,8 +328,6 @@ public class FourFragment extends Fragment {
 
         grasa_c_2_et.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!s.toString().isEmpty()) {
-                }
                 verificar_estatus();
             }
 

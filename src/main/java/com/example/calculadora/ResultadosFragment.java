@@ -29,7 +29,6 @@ import java.util.Objects;
  * visible it also hides the step controls of the host activity.
  */
 public class ResultadosFragment extends Fragment {
-    private View mView;
     FrameLayout simpleFrameLayout;
     TabLayout tabLayout;
 
@@ -239,10 +238,7 @@ public class ResultadosFragment extends Fragment {
 
         // The fragment's own layout is returned here. The views changed above belong to the
         // activity, which is why they are looked up through v.
-        View view = inflater.inflate(R.layout.fragment_resultados, container, false);
-        mView = view;
-
-        return view;
+        return inflater.inflate(R.layout.fragment_resultados, container, false);
     }
 
     @Override
@@ -254,7 +250,6 @@ public class ResultadosFragment extends Fragment {
         back_steps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tabLayout.getSelectedTabPosition();
                 Log.d("mensaje", "click en botón back");
 
                 View v = getActivity().findViewById(R.id.activity_main);
@@ -535,8 +530,7 @@ public class ResultadosFragment extends Fragment {
 
             TextInputEditText calculo_diferencia_peso = (TextInputEditText) view.findViewById(R.id.calculo_diferencia_peso);
             TextInputLayout calculo_diferencia_peso_parent = (TextInputLayout) view.findViewById(R.id.calculo_diferencia_peso_parent);
-            String labelTemp = "Diferencia del peso promedio con respecto a su talla";
-            calculo_diferencia_peso_parent.setHint(labelTemp);
+            calculo_diferencia_peso_parent.setHint("Diferencia del peso promedio con respecto a su talla");
             calculo_diferencia_peso.setText(calculo_19 + " kg");
 
             // imc IMC
@@ -553,11 +547,9 @@ public class ResultadosFragment extends Fragment {
             TextView texto_peso_resultado = (TextView) view.findViewById(R.id.texto_peso_resultado);
             texto_peso_resultado.setText("Debido a que el peso no pudo tomarse, se evaluó a la persona de acuerdo con su medición de cuello ");
 
-            TextInputEditText peso_minimo_campo = (TextInputEditText) view.findViewById(R.id.peso_minimo);
             TextInputLayout peso_minimo_parent = (TextInputLayout) view.findViewById(R.id.peso_minimo_parent);
             peso_minimo_parent.setVisibility(View.GONE);
 
-            TextInputEditText peso_maximo_campo = (TextInputEditText) view.findViewById(R.id.peso_maximo);
             TextInputLayout peso_maximo_parent = (TextInputLayout) view.findViewById(R.id.peso_maximo_parent);
             peso_maximo_parent.setVisibility(View.GONE);
 
@@ -567,8 +559,7 @@ public class ResultadosFragment extends Fragment {
 
             TextInputEditText calculo_diferencia_peso = (TextInputEditText) view.findViewById(R.id.calculo_diferencia_peso);
             TextInputLayout calculo_diferencia_peso_parent = (TextInputLayout) view.findViewById(R.id.calculo_diferencia_peso_parent);
-            String labelTemp = "C. de cuello promedio";
-            calculo_diferencia_peso_parent.setHint(labelTemp);
+            calculo_diferencia_peso_parent.setHint("C. de cuello promedio");
 
             calculo_diferencia_peso.setText(String.format("%.2f", calculo_3) + " cm");
 
@@ -576,7 +567,6 @@ public class ResultadosFragment extends Fragment {
             TextView resultado_imc = (TextView) view.findViewById(R.id.resultado_imc);
             resultado_imc.setText("La cual indicó: " + calculo_22);
 
-            TextInputEditText valor_imc_campo = (TextInputEditText) view.findViewById(R.id.valor_imc);
             TextInputLayout valor_imc_parent = (TextInputLayout) view.findViewById(R.id.valor_imc_parent);
             valor_imc_parent.setVisibility(View.GONE);
 
@@ -610,7 +600,7 @@ public class ResultadosFragment extends Fragment {
             resultado_medicion_cintura.setText("La medición de cintura fue de: ");
 
             TextInputEditText valor_circunferencia_cintura = (TextInputEditText) view.findViewById(R.id.valor_circunferencia_cintura);
-            valor_circunferencia_cintura.setText("" + String.format("%.2f", calculo_9));
+            valor_circunferencia_cintura.setText(String.format("%.2f", calculo_9));
 
             TextInputLayout valor_circunferencia_cintura_parent = (TextInputLayout) view.findViewById(R.id.valor_circunferencia_cintura_parent);
             valor_circunferencia_cintura_parent.setVisibility(View.VISIBLE);
@@ -625,7 +615,7 @@ public class ResultadosFragment extends Fragment {
 
 
             TextInputEditText valor_circunferencia_cintura = (TextInputEditText) view.findViewById(R.id.valor_circunferencia_cintura);
-            valor_circunferencia_cintura.setText("" + String.format("%.2f", calculo_9));
+            valor_circunferencia_cintura.setText(String.format("%.2f", calculo_9));
 
             TextInputLayout valor_circunferencia_cintura_parent = (TextInputLayout) view.findViewById(R.id.valor_circunferencia_cintura_parent);
             valor_circunferencia_cintura_parent.setVisibility(View.GONE);
@@ -637,7 +627,7 @@ public class ResultadosFragment extends Fragment {
 
         //insert medida glucosa
         TextInputEditText valor_glucosa_capilar = (TextInputEditText) view.findViewById(R.id.valor_glucosa_capilar);
-        valor_glucosa_capilar.setText("" + String.format("%.2f", this.glucosa_capilar));
+        valor_glucosa_capilar.setText(String.format("%.2f", this.glucosa_capilar));
 
         TextView diagnostico_glucosa_capilar = (TextView) view.findViewById(R.id.diagnostico_glucosa_capilar);
         diagnostico_glucosa_capilar.setText("La cual señala: " + calculo_29);

@@ -305,7 +305,6 @@ public class SecondFragment extends Fragment {
         circ_cuello_1_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Boolean cir_c_1_v = s.toString().isEmpty();
                 verificar_estatus();
             }
             @Override
@@ -321,7 +320,6 @@ public class SecondFragment extends Fragment {
         circ_cuello_2_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Boolean cir_c_2_v = s.toString().isEmpty();
                 verificar_estatus();
             }
             @Override
@@ -337,7 +335,6 @@ public class SecondFragment extends Fragment {
         circ_cuello_3_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Boolean cir_c_3_v = s.toString().isEmpty();
                 verificar_estatus();
             }
             @Override

@@ -322,9 +322,6 @@ public class SevenFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                 if(!s.toString().isEmpty()){
-
-                }
                  // Every keystroke in any of the four fields reparses all four into the doubles,
                  // through validar_fragment_seven.
                  verificar_estatus();
@@ -346,9 +343,6 @@ public class SevenFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                if(!s.toString().isEmpty()){
-
-                }
                 verificar_estatus();
             }
         });
@@ -368,9 +362,6 @@ public class SevenFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                if(!s.toString().isEmpty()){
-
-                }
                 verificar_estatus();
             }
         });
@@ -390,9 +381,6 @@ public class SevenFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                if(!s.toString().isEmpty()){
-
-                }
                 verificar_estatus();
             }
         });

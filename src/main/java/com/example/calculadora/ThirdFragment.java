@@ -348,8 +348,6 @@ public class ThirdFragment extends Fragment {
                     media_brazada_2_et.setText("0.0");
                     media_brazada_2_et.setEnabled(false);
 
-                    CheckBox so = (CheckBox) v.findViewById(R.id.media_brazada_no_tomo_dato);
-
                     Log.d("mensaje", "edad"+ edad.toString());
                     // Calf circumference is only collected for people aged 60 or more. Below that,
                     // its checkbox is forced checked and locked, and both fields hold 0.0.
@@ -540,8 +538,6 @@ public class ThirdFragment extends Fragment {
         circ_p_1_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String circ_p1_string = s.toString();
-                Boolean peso1_vacio = circ_p1_string.isEmpty();
                 verificar_estatus();
             }
             @Override
@@ -555,8 +551,6 @@ public class ThirdFragment extends Fragment {
         circ_p_2_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String circ_p2_string = s.toString();
-                Boolean circ_p2_vacio = circ_p2_string.isEmpty();
                 verificar_estatus();
             }
             @Override
@@ -572,8 +566,6 @@ public class ThirdFragment extends Fragment {
         altura_r_1_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String circ_p1_string = s.toString();
-                Boolean peso1_vacio = circ_p1_string.isEmpty();
                 verificar_estatus();
             }
             @Override
@@ -587,8 +579,6 @@ public class ThirdFragment extends Fragment {
         altura_r_2_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String altura2_string = s.toString();
-                Boolean altura2_vacio = altura2_string.isEmpty();
                 verificar_estatus();
             }
             @Override
