@@ -98,7 +98,7 @@ public class FiveFragment extends Fragment {
         get_bundle();
 
         // Vista principal de la actividad
-        View v = (View) getActivity().findViewById(R.id.activity_main);
+        View v = getActivity().findViewById(R.id.activity_main);
 
         // The frame, the tabs and both buttons belong to the activity layout, not to this
         // fragment's view. The handlers installed on them forward this fragment's fields.
@@ -308,7 +308,7 @@ public class FiveFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Acciones de los eventos de escritura
-        TextInputEditText circ_c_1_et = ((TextInputEditText) view.findViewById(R.id.circ_c_1));
+        TextInputEditText circ_c_1_et = (TextInputEditText) view.findViewById(R.id.circ_c_1);
         // The fields are filled before the watchers are attached, so the initial fill does not
         // trigger verificar_estatus. A missing value shows as "0.0".
         circ_c_1_et.setText(String.valueOf(circ_c_1));
@@ -327,7 +327,7 @@ public class FiveFragment extends Fragment {
             }
         });
 
-        TextInputEditText circ_c_2_et = ((TextInputEditText) view.findViewById(R.id.circ_c_2));
+        TextInputEditText circ_c_2_et = (TextInputEditText) view.findViewById(R.id.circ_c_2);
         circ_c_2_et.setText(String.valueOf(circ_c_2));
         circ_c_2_et.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after){
@@ -355,7 +355,7 @@ public class FiveFragment extends Fragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if(isChecked) {
-                    View v = (View) getActivity().findViewById(R.id.five_fragment);
+                    View v = getActivity().findViewById(R.id.five_fragment);
                     TextInputEditText element1 = (TextInputEditText) v.findViewById(R.id.circ_c_1);
                     element1.setText("0.0");
                     element1.setEnabled(false);
@@ -364,7 +364,7 @@ public class FiveFragment extends Fragment {
                     element2.setText("0.0");
                     element2.setEnabled(false);
                 } else {
-                    View v = (View) getActivity().findViewById(R.id.five_fragment);
+                    View v = getActivity().findViewById(R.id.five_fragment);
                     TextInputEditText element1 = (TextInputEditText) v.findViewById(R.id.circ_c_1);
                     element1.setText("");
                     element1.setEnabled(true);
@@ -402,7 +402,7 @@ public class FiveFragment extends Fragment {
         // Enables continuar only when the fragment validates. continuar is looked up in the
         // activity layout and five_fragment in this fragment's layout.
         Button continuar = getActivity().findViewById(R.id.activity_main).findViewById(R.id.continuar);
-        View v = (View) getActivity().findViewById(R.id.five_fragment);
+        View v = getActivity().findViewById(R.id.five_fragment);
         Boolean esta_validado = validar_fragment_five(v);
         if (esta_validado == false) {
 

@@ -514,69 +514,69 @@ public class FourFragment extends Fragment {
         Bundle arguments = getArguments();
 
         if (arguments != null) {
-            fecha_medicion = (String) arguments.getString("fecha_medicion");
+            fecha_medicion = arguments.getString("fecha_medicion");
 
-            nombre = (String) arguments.getString("nombre");
-            apellido_p = (String) arguments.getString("apellido_p");
-            apellido_m = (String) arguments.getString("apellido_m");
-            edad = (Integer) arguments.getInt("edad");
-            genero = (String) arguments.getString("genero");
-            curp = (String) arguments.getString("curp");
-
-
-            peso_1 = (double) arguments.getDouble("peso_1");
-            peso_2 = (double) arguments.getDouble("peso_2");
-            peso_no_tomo_dato = (Boolean) arguments.getBoolean("peso_no_tomo_dato");
-
-            circ_cuello_1 = (double) arguments.getDouble("circ_cuello_1");
-            circ_cuello_2 = (double) arguments.getDouble("circ_cuello_2");
-            circ_cuello_3 = (double) arguments.getDouble("circ_cuello_3");
-
-            estatura_1 = (double) arguments.getDouble("estatura_1");
-            estatura_2 = (double) arguments.getDouble("estatura_2");
-            estatura_no_tomo_dato = (Boolean) arguments.getBoolean("estatura_no_tomo_dato");
-
-            circ_p_1 = (double) arguments.getDouble("circ_p_1");
-            circ_p_2 = (double) arguments.getDouble("circ_p_2");
-
-            altura_r_1 = (double) arguments.getDouble("altura_r_1");
-            altura_r_2 = (double) arguments.getDouble("altura_r_2");
+            nombre = arguments.getString("nombre");
+            apellido_p = arguments.getString("apellido_p");
+            apellido_m = arguments.getString("apellido_m");
+            edad = arguments.getInt("edad");
+            genero = arguments.getString("genero");
+            curp = arguments.getString("curp");
 
 
-            media_brazada_1 = (double) arguments.getDouble("media_brazada_1");
-            media_brazada_2 = (double) arguments.getDouble("media_brazada_2");
-            media_brazada_no_tomo_dato = (Boolean) arguments.getBoolean("media_brazada_no_tomo_dato");
+            peso_1 = arguments.getDouble("peso_1");
+            peso_2 = arguments.getDouble("peso_2");
+            peso_no_tomo_dato = arguments.getBoolean("peso_no_tomo_dato");
 
-            circ_p_no_tomo_dato = (Boolean) arguments.getBoolean("circ_p_no_tomo_dato");
+            circ_cuello_1 = arguments.getDouble("circ_cuello_1");
+            circ_cuello_2 = arguments.getDouble("circ_cuello_2");
+            circ_cuello_3 = arguments.getDouble("circ_cuello_3");
 
+            estatura_1 = arguments.getDouble("estatura_1");
+            estatura_2 = arguments.getDouble("estatura_2");
+            estatura_no_tomo_dato = arguments.getBoolean("estatura_no_tomo_dato");
 
-            grasa_c_1 = (double) arguments.getDouble("grasa_c_1");
-            grasa_c_2 = (double) arguments.getDouble("grasa_c_2");
-            grasa_c_no_tomo_dato = (Boolean) arguments.getBoolean("grasa_c_no_tomo_dato");
+            circ_p_1 = arguments.getDouble("circ_p_1");
+            circ_p_2 = arguments.getDouble("circ_p_2");
 
-            circ_c_1 = (double) arguments.getDouble("circ_c_1");
-            circ_c_2 = (double) arguments.getDouble("circ_c_2");
-            circ_c_no_tomo_dato = (Boolean) arguments.getBoolean("circ_c_no_tomo_dato");
-
-            glucosa_capilar = (double) arguments.getDouble("glucosa_capilar");
-            persona_en_ayuno = (String) arguments.getString("persona_en_ayuno");
-
-
+            altura_r_1 = arguments.getDouble("altura_r_1");
+            altura_r_2 = arguments.getDouble("altura_r_2");
 
 
-            sistolica_1 = (double) arguments.getDouble("sistolica_1");
-            sistolica_2 = (double) arguments.getDouble("sistolica_2");
-            diastolica_1 = (double) arguments.getDouble("diastolica_1");
-            diastolica_2 = (double) arguments.getDouble("diastolica_2");
+            media_brazada_1 = arguments.getDouble("media_brazada_1");
+            media_brazada_2 = arguments.getDouble("media_brazada_2");
+            media_brazada_no_tomo_dato = arguments.getBoolean("media_brazada_no_tomo_dato");
+
+            circ_p_no_tomo_dato = arguments.getBoolean("circ_p_no_tomo_dato");
 
 
-            tab1 = (String) arguments.getString("tab1");
-            tab2 = (String) arguments.getString("tab2");
-            tab3 = (String) arguments.getString("tab3");
-            tab4 = (String) arguments.getString("tab4");
-            tab5 = (String) arguments.getString("tab5");
-            tab6 = (String) arguments.getString("tab6");
-            tab7 = (String) arguments.getString("tab7");
+            grasa_c_1 = arguments.getDouble("grasa_c_1");
+            grasa_c_2 = arguments.getDouble("grasa_c_2");
+            grasa_c_no_tomo_dato = arguments.getBoolean("grasa_c_no_tomo_dato");
+
+            circ_c_1 = arguments.getDouble("circ_c_1");
+            circ_c_2 = arguments.getDouble("circ_c_2");
+            circ_c_no_tomo_dato = arguments.getBoolean("circ_c_no_tomo_dato");
+
+            glucosa_capilar = arguments.getDouble("glucosa_capilar");
+            persona_en_ayuno = arguments.getString("persona_en_ayuno");
+
+
+
+
+            sistolica_1 = arguments.getDouble("sistolica_1");
+            sistolica_2 = arguments.getDouble("sistolica_2");
+            diastolica_1 = arguments.getDouble("diastolica_1");
+            diastolica_2 = arguments.getDouble("diastolica_2");
+
+
+            tab1 = arguments.getString("tab1");
+            tab2 = arguments.getString("tab2");
+            tab3 = arguments.getString("tab3");
+            tab4 = arguments.getString("tab4");
+            tab5 = arguments.getString("tab5");
+            tab6 = arguments.getString("tab6");
+            tab7 = arguments.getString("tab7");
 
         }
     }
