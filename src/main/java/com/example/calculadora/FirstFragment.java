@@ -611,9 +611,9 @@ public class FirstFragment extends Fragment {
         if (edad_et != null) {
             /** Obtener el valor de edad de una forma segura (evitando null pointer). */
             if(edad_et.getText().toString().length() > 0 && edad_et.getText().toString()!= null) {
-                    String variable = edad_et.getText().toString();
-                    if (variable != null) {
-                        this.edad = Integer.valueOf(variable);
+                    String edad_texto = edad_et.getText().toString();
+                    if (edad_texto != null) {
+                        this.edad = Integer.valueOf(edad_texto);
                     } else {
                         this.edad = 0;
                     }

@@ -501,10 +501,10 @@ public class ResultadosFragment extends Fragment {
             calculo_30 = "Crisis Hipertensiva\n(consulte a su médico inmediatamente)\n";
         }
 
-        String the;
+        String pronombre;
         // Pronoun used in the weight sentence: "ella" only for the exact string "Femenino",
         // otherwise "el".
-        if (Objects.equals(genero, "Femenino")) { the = "ella"; }else{ the = "el";}
+        if (Objects.equals(genero, "Femenino")) { pronombre = "ella"; }else{ pronombre = "el";}
 
 
 
@@ -517,7 +517,7 @@ public class ResultadosFragment extends Fragment {
 
         if (!peso_no_tomo_dato) {
             TextView texto_peso_resultado = (TextView) view.findViewById(R.id.texto_peso_resultado);
-            texto_peso_resultado.setText("El peso actual de la persona es de: " + String.format("%.2f", calculo_2) + "kg, se encuentra por "+ calculo_18 +" del intervalo de peso saludable esperado para " + the + " el cual es:");
+            texto_peso_resultado.setText("El peso actual de la persona es de: " + String.format("%.2f", calculo_2) + "kg, se encuentra por "+ calculo_18 +" del intervalo de peso saludable esperado para " + pronombre + " el cual es:");
 
             TextInputEditText peso_minimo = (TextInputEditText) view.findViewById(R.id.peso_minimo);
             peso_minimo.setText(String.format("%.2f", calculo_16));

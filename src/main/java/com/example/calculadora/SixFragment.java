@@ -282,10 +282,10 @@ public class SixFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // MANEJO DE LA INTERACCIÓN CON RadioButton "Persona en ayuno"
-        RadioButton repeatChkBx = (RadioButton)view.findViewById(R.id.persona_en_ayuno_si);
+        RadioButton persona_en_ayuno_si_rb = (RadioButton)view.findViewById(R.id.persona_en_ayuno_si);
         // Any change of the "SÍ" option resets the glucose text to "0.0". That fires the text
         // watcher and re-runs verificar_estatus.
-        repeatChkBx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        persona_en_ayuno_si_rb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -396,12 +396,12 @@ public class SixFragment extends Fragment {
         RadioGroup rg = (RadioGroup) v.findViewById(R.id.persona_en_ayuno);
         int valor_seleccionado = rg.getCheckedRadioButtonId();
         // The checked id is -1 when nothing is selected. In that case the lookup is not used.
-        RadioButton persona_ayuno_rg = (RadioButton) v.findViewById(rg.getCheckedRadioButtonId());
+        RadioButton persona_en_ayuno_rb = (RadioButton) v.findViewById(rg.getCheckedRadioButtonId());
 
         if(valor_seleccionado != -1){
             // The stored value is the button's visible label. The "SÍ" comparisons depend on that
             // label text.
-            persona_en_ayuno = (String) persona_ayuno_rg.getText();
+            persona_en_ayuno = (String) persona_en_ayuno_rb.getText();
         } else {
             validado = false;
         }

@@ -116,7 +116,7 @@ public class ThirdFragment extends Fragment {
         simpleFrameLayout = v.findViewById(R.id.simpleFrameLayout);
         tabLayout = v.findViewById(R.id.simpleTabLayout);
         // Each tab switch builds a new fragment and passes it this fragment's fields. Those fields
-        // are only as fresh as the last validar_fragment_thrird call, which runs on every text
+        // are only as fresh as the last validar_fragment_third call, which runs on every text
         // change.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
             @Override
@@ -240,7 +240,7 @@ public class ThirdFragment extends Fragment {
                 Log.d("mensaje", "click en botón continuar");
                 switch (posicion) {
                     case 2:
-                        Boolean validate_fragment_third = validar_fragment_thrird(v);
+                        Boolean validate_fragment_third = validar_fragment_third(v);
                         if(validate_fragment_third) {
                             Fragment fragment = new FourFragment();
                             Bundle extra = get_data(v);
@@ -352,8 +352,8 @@ public class ThirdFragment extends Fragment {
                     // Calf circumference is only collected for people aged 60 or more. Below that,
                     // its checkbox is forced checked and locked, and both fields hold 0.0.
                     if (edad >= 60) {
-                        CheckBox circ_p_no_tomo_dato_et = (CheckBox) v.findViewById(R.id.circ_p_no_tomo_dato);
-                        circ_p_no_tomo_dato_et.setEnabled(true);
+                        CheckBox circ_p_no_tomo_dato_cb = (CheckBox) v.findViewById(R.id.circ_p_no_tomo_dato);
+                        circ_p_no_tomo_dato_cb.setEnabled(true);
                         TextInputEditText circ_p_1_et = (TextInputEditText) v.findViewById(R.id.circ_p_1);
                         circ_p_1_et.setText("");
                         circ_p_1_et.setEnabled(true);
@@ -361,11 +361,11 @@ public class ThirdFragment extends Fragment {
                         circ_p_2_et.setText("");
                         circ_p_2_et.setEnabled(true);
                     } else {
-                        CheckBox circ_p_no_tomo_dato_et = (CheckBox) v.findViewById(R.id.circ_p_no_tomo_dato);
-                        circ_p_no_tomo_dato_et.setEnabled(false);
+                        CheckBox circ_p_no_tomo_dato_cb = (CheckBox) v.findViewById(R.id.circ_p_no_tomo_dato);
+                        circ_p_no_tomo_dato_cb.setEnabled(false);
                         // setChecked(true) also fires the calf checkbox listener when the state
                         // changes, which sets the same 0.0 and locked fields.
-                        circ_p_no_tomo_dato_et.setChecked(true);
+                        circ_p_no_tomo_dato_cb.setChecked(true);
                         TextInputEditText circ_p_1_et = (TextInputEditText) v.findViewById(R.id.circ_p_1);
                         circ_p_1_et.setText("0.0");
                         circ_p_1_et.setEnabled(false);
@@ -392,8 +392,8 @@ public class ThirdFragment extends Fragment {
                     media_brazada_2_et.setEnabled(true);
 
                     if (edad >= 60) {
-                        CheckBox circ_p_no_tomo_dato_et = (CheckBox) v.findViewById(R.id.circ_p_no_tomo_dato);
-                        circ_p_no_tomo_dato_et.setEnabled(true);
+                        CheckBox circ_p_no_tomo_dato_cb = (CheckBox) v.findViewById(R.id.circ_p_no_tomo_dato);
+                        circ_p_no_tomo_dato_cb.setEnabled(true);
                         TextInputEditText circ_p_1_et = (TextInputEditText) v.findViewById(R.id.circ_p_1);
                         circ_p_1_et.setText("");
                         circ_p_1_et.setEnabled(true);
@@ -401,9 +401,9 @@ public class ThirdFragment extends Fragment {
                         circ_p_2_et.setText("");
                         circ_p_2_et.setEnabled(true);
                     } else {
-                        CheckBox circ_p_no_tomo_dato_et = (CheckBox) v.findViewById(R.id.circ_p_no_tomo_dato);
-                        circ_p_no_tomo_dato_et.setEnabled(false);
-                        circ_p_no_tomo_dato_et.setChecked(true);
+                        CheckBox circ_p_no_tomo_dato_cb = (CheckBox) v.findViewById(R.id.circ_p_no_tomo_dato);
+                        circ_p_no_tomo_dato_cb.setEnabled(false);
+                        circ_p_no_tomo_dato_cb.setChecked(true);
                         TextInputEditText circ_p_1_et = (TextInputEditText) v.findViewById(R.id.circ_p_1);
                         circ_p_1_et.setText("0.0");
                         circ_p_1_et.setEnabled(false);
@@ -478,8 +478,8 @@ public class ThirdFragment extends Fragment {
         // The age rule is applied again here because a restored calf checkbox state can disagree
         // with it. The calf texts set here are replaced just below by the stored values.
         if (edad >= 60) {
-            CheckBox circ_p_no_tomo_dato_et = (CheckBox) view.findViewById(R.id.circ_p_no_tomo_dato);
-            circ_p_no_tomo_dato_et.setEnabled(true);
+            CheckBox circ_p_no_tomo_dato_cb = (CheckBox) view.findViewById(R.id.circ_p_no_tomo_dato);
+            circ_p_no_tomo_dato_cb.setEnabled(true);
             TextInputEditText circ_p_1_et = (TextInputEditText) view.findViewById(R.id.circ_p_1);
             circ_p_1_et.setText("");
             circ_p_1_et.setEnabled(true);
@@ -487,9 +487,9 @@ public class ThirdFragment extends Fragment {
             circ_p_2_et.setText("");
             circ_p_2_et.setEnabled(true);
         } else {
-            CheckBox circ_p_no_tomo_dato_et = (CheckBox) view.findViewById(R.id.circ_p_no_tomo_dato);
-            circ_p_no_tomo_dato_et.setEnabled(false);
-            circ_p_no_tomo_dato_et.setChecked(true);
+            CheckBox circ_p_no_tomo_dato_cb = (CheckBox) view.findViewById(R.id.circ_p_no_tomo_dato);
+            circ_p_no_tomo_dato_cb.setEnabled(false);
+            circ_p_no_tomo_dato_cb.setChecked(true);
             TextInputEditText circ_p_1_et = (TextInputEditText) view.findViewById(R.id.circ_p_1);
             circ_p_1_et.setText("0.0");
             circ_p_1_et.setEnabled(false);
@@ -627,7 +627,7 @@ public class ThirdFragment extends Fragment {
         View v = getActivity().findViewById(R.id.activity_main);
         Button continuar = (Button) v.findViewById(R.id.continuar);
         View fragment = getActivity().findViewById(R.id.third_fragment);
-        Boolean result = validar_fragment_thrird(fragment);
+        Boolean result = validar_fragment_third(fragment);
         if (!result) {
             continuar.setEnabled(false);
         } else {
@@ -639,7 +639,7 @@ public class ThirdFragment extends Fragment {
      * when a required value is missing or not positive. It also marks this tab as reached,
      * whatever the result.
      */
-    public Boolean validar_fragment_thrird(View view) {
+    public Boolean validar_fragment_third(View view) {
         Boolean validado = true;
         TextInputEditText estatura_1_et = (TextInputEditText) view.findViewById(R.id.estatura_1_et);
         // A missing view, blank text or text that is not yet a number (a lone ".") is stored as
