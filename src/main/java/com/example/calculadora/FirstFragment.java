@@ -362,9 +362,9 @@ public class FirstFragment extends Fragment {
 
         /** Evento cambiar valor de fecha_medicion. */
         fecha_medicion_et.addTextChangedListener(new TextWatcher() {
-            // current holds the last text this watcher wrote. The setText at 387 fires
-            // onTextChanged again, and the equality test at 348 makes that second call do nothing
-            // instead of reformatting without end.
+            // current holds the last text this watcher wrote. The setText below fires
+            // onTextChanged again, and the equality test at its start makes that second call do
+            // nothing instead of reformatting without end.
             private String current = "";
             // Mask used to pad missing positions, so typed digits "1203" become "1203YYYY" and are
             // shown as "12/03/YYYY".
