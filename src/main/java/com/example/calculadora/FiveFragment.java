@@ -485,7 +485,7 @@ public class FiveFragment extends Fragment {
         if (circ_c_no_tomo_dato == false) {
             // Habilitar el reporte de errores
             circ_c_1_parent.setError("");
-            circ_c_1_parent.setError("");
+            circ_c_2_parent.setError("");
 
             // Valor de retorno
             if (circ_c_1 > 0) {circ_c_1_parent.setError("");} else {circ_c_1_parent.setError("Es necesario ingresar el valor"); validado = false;}
